@@ -1,0 +1,73 @@
+package peltera.storage;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.UUID;
+
+import org.apache.commons.io.IOUtils;
+
+/**
+ * Helpers that produce unique names and small random payloads for storage tests.
+ */
+public class Utils {
+
+    public static String generateRandomName() {
+        // The prefix plus a random UUID keeps test entries apart from each other and from other
+        // data in the folder.
+        return "test_" + UUID.randomUUID();
+    }
+
+    /**
+     * Each getData call returns a new stream over the same UUID text, so the content can be read
+     * several times.
+     */
+    public static InputStreamProvider generateRandomData() {
+
+        final UUID uuid = UUID.randomUUID();
+        return new InputStreamProvider() {
+            @Override
+            public InputStream getData() throws StorageException {
+                return new ByteArrayInputStream(uuid.toString().getBytes());
+            }
+        };
+    }
+
+    /**
+     * Reset rewinds the stream after reading; streams without mark support throw, and the
+     * IOException path returns null.
+     */
+    public static byte[] getByteArray(InputStream stream) {
+        try {
+            byte[] data = IOUtils.toByteArray(stream);
+            stream.reset();
+            return data;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Throws NullPointerException when getByteArray returned null after an IOException.
+     */
+    public static long getSize(InputStream stream) {
+        byte[] data = getByteArray(stream);
+        return data.length;
+    }
+
+    public static InputStreamProvider getTestDataForUpload() {
+
+        final UUID uuid = UUID.randomUUID();
+
+        InputStreamProvider content = new InputStreamProvider() {
+            @Override
+            public InputStream getData() throws StorageException {
+                return new ByteArrayInputStream(uuid.toString().getBytes(Charset.defaultCharset()));
+            }
+        };
+        return content;
+    }
+
+}
