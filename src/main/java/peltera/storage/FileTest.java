@@ -159,10 +159,10 @@ public abstract class FileTest extends TestCase {
 
 
     /**
-     * Up to three delete attempts are made, so a backend that is briefly not ready after create
-     * still passes; any Throwable counts as a failed attempt.
+     * Up to three delete attempts are made, a second apart, so a backend that is briefly not ready
+     * after create still passes; any Throwable counts as a failed attempt.
      */
-    public void testDeleteRightAfterCreate() {
+    public void testDeleteRightAfterCreate() throws InterruptedException {
         InputStreamProvider content = Utils.generateRandomData();
         IFile newFile = home.createFile(Utils.generateRandomName(), content, Utils.getSize(content.getData()));
 
@@ -177,9 +177,11 @@ public abstract class FileTest extends TestCase {
                 break;
             }
             catch (Throwable ignore) {
+                Thread.sleep(1000);
             }
         }
-        // Elapsed time covers only the delete attempts and appears in the failure message.
+        // Elapsed time covers the delete attempts and the pauses after them, and appears in the
+        // failure message.
         long deltaTime = System.currentTimeMillis() - startTime;
         assertTrue(String.format("Wasn't able to delete files in %s attempts and %s milliseconds", attemptsCount, deltaTime), success);
     }

@@ -35,22 +35,23 @@ public class Utils {
     }
 
     /**
-     * Reset rewinds the stream after reading; streams without mark support throw, and the
-     * IOException path returns null.
+     * Reset rewinds the stream after reading, where the stream supports it; a read error throws
+     * StorageException.
      */
     public static byte[] getByteArray(InputStream stream) {
         try {
             byte[] data = IOUtils.toByteArray(stream);
-            stream.reset();
+            if (stream.markSupported()) {
+                stream.reset();
+            }
             return data;
         } catch (IOException e) {
-            e.printStackTrace();
-            return null;
+            throw new StorageException("Can't read the stream", e);
         }
     }
 
     /**
-     * Throws NullPointerException when getByteArray returned null after an IOException.
+     * A read error throws StorageException, as in getByteArray.
      */
     public static long getSize(InputStream stream) {
         byte[] data = getByteArray(stream);
