@@ -54,21 +54,19 @@ public class Utils {
      * A read error throws StorageException, as in getByteArray.
      */
     public static long getSize(InputStream stream) {
-        byte[] data = getByteArray(stream);
-        return data.length;
+        return getByteArray(stream).length;
     }
 
     public static InputStreamProvider getTestDataForUpload() {
 
         final UUID uuid = UUID.randomUUID();
 
-        InputStreamProvider content = new InputStreamProvider() {
+        return new InputStreamProvider() {
             @Override
             public InputStream getData() throws StorageException {
                 return new ByteArrayInputStream(uuid.toString().getBytes(Charset.defaultCharset()));
             }
         };
-        return content;
     }
 
 }
